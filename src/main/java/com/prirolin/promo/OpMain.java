@@ -1,7 +1,10 @@
 package com.prirolin.promo;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -9,6 +12,7 @@ import android.view.View;
 
 import com.gamemenu.engine.SDK;
 import com.google.example.games.basegameutils.BaseGameActivity;
+import com.prirolin.op.regression.RegressionReceiver;
 import com.prirolin.op.ui.RateView;
 import com.prirolin.op.util.UMengUtil;
 
@@ -121,10 +125,13 @@ public class OpMain{
 	}
 	
 	/**
-	 * appName is ignored, and the result is always -1 whatever the SDK shows.
+	 * Requests an interstitial unless cancelInterstitial() was called or the installed
+	 * InterstitialShowLogic says it is not show time for the node appName. The result is always -1.
 	 */
 	public int showInterstitial(String appName)
 	{
+		if (sCancelInterstitial || (mInterstitialShowLogic != null && !mInterstitialShowLogic.isShowTime(appName)))
+			return -1;
 		SDK.onShowInteristitial();
 		return -1;
 	}
@@ -432,6 +439,12 @@ public class OpMain{
 	}
 	
 	private void setReminder(){
+		Intent intent = new Intent(mActivity, RegressionReceiver.class);
+		intent.putExtra("avtivityName", mActivity.getClass().getName());
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(mActivity, 0, intent, 0);
+		AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR,
+				AlarmManager.INTERVAL_HOUR, pendingIntent);
 	}
 	
 	public static void callShare(){
