@@ -61,8 +61,6 @@ public class OpMain{
 		AdManager.verifyAdIds();
 		AdManager.checkAdResource();
 		
-		BaseGameActivity activity = this.mActivity;
-		
 		showLaunchAd();
 		
 		if (isInitReminder){
@@ -210,8 +208,7 @@ public class OpMain{
 		        } catch (PackageManager.NameNotFoundException e) {
 
 		        }
-		        String str = (String) packageManager.getApplicationLabel(pai);
-		        return str;        
+		        return (String) packageManager.getApplicationLabel(pai);
 		}
 	
 	public void setBannerPos(int x, int y)
@@ -251,12 +248,10 @@ public class OpMain{
 
 	public void onPause()
 	{
-        BaseGameActivity activity = this.mActivity;
 	}
 
 	public void onResume()
 	{
-        BaseGameActivity activity = this.mActivity;
 	}
 	
 	/**
