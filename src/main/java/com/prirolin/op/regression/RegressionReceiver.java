@@ -19,7 +19,7 @@ public class RegressionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences launchSp = context.getSharedPreferences("luanch", 0);
+        SharedPreferences launchSp = context.getSharedPreferences("luanch", Context.MODE_PRIVATE);
         long lastLuanchTime = launchSp.getLong("lastLuanchTime", 0);
         int regressionNotificationNum = launchSp.getInt("regressionNotificationNum",  0);
         regressionNotificationNum = regressionNotificationNum + 1;
@@ -58,8 +58,7 @@ public class RegressionReceiver extends BroadcastReceiver {
                 content = context.getString(Strings.regressionText7);
                 ticker = context.getString(Strings.regressionTitle7);
             }
-            Notification notification = new Notification();
-            notification = new Notification(Drawables.icon, ticker, System.currentTimeMillis());
+            Notification notification = new Notification(Drawables.icon, ticker, System.currentTimeMillis());
             notification.setLatestEventInfo(context, ticker, content, pendingIntent);
             notification.defaults = Notification.DEFAULT_SOUND;
             notification.flags = Notification.FLAG_AUTO_CANCEL;

@@ -2,6 +2,7 @@ package com.prirolin.op.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ public class RateView {
 
             @Override
             public void run() {
-                final SharedPreferences sp = activity.getSharedPreferences("rate_view", 0);
+                final SharedPreferences sp = activity.getSharedPreferences("rate_view", Context.MODE_PRIVATE);
                 boolean isInitRateView = sp.getBoolean("isInitRateView", false);
                 if (!isInitRateView) {
                     SharedPreferences.Editor editor = sp.edit();
