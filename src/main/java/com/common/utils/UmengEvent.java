@@ -18,7 +18,7 @@ public class UmengEvent {
 	    Map<String, String> event_arg = new HashMap<String, String>();
 	    event_arg.put(event_hash, String.valueOf(count));
 	    event_arg.put("__ct__", "1");
-	    MobclickAgent.onEvent(OpMain.getOpMain().getMainActivity(), event_name, (HashMap)event_arg);
+	    MobclickAgent.onEvent(OpMain.getOpMain().getMainActivity(), event_name, event_arg);
 	    return 0;
 	}
 }
