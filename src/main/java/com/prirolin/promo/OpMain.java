@@ -289,11 +289,12 @@ public class OpMain{
 
 	public static void callToMore() {
 		
-		if(opMain != null){
-			opMain.getMainActivity().runOnUiThread(new Runnable() {
+		final OpMain main = opMain;
+		if(main != null){
+			main.getMainActivity().runOnUiThread(new Runnable() {
 
 				public void run() {
-					opMain.showMoreApps();
+					main.showMoreApps();
 				}
 			});
 		}

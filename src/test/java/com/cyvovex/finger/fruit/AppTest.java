@@ -94,8 +94,8 @@ public class AppTest {
 	}
 
 	@Test
-	public void moreRankAchievementsAndShareShowMoreWithAnInterstitial() {
-		launch();
+	public void moreRankAchievementsAndShareShowMoreWithAnInterstitial() throws InterruptedException {
+		MainActivity main = launch().get();
 		OpMain.callToMore();
 		OpMain.callRank();
 		OpMain.callToAchievements();
@@ -103,6 +103,14 @@ public class AppTest {
 		List<String> asked = logs("GameSDKADV");
 		assertEquals(4, asked.stream().filter("showMore"::equals).count());
 		assertEquals(4, asked.stream().filter("showInteristitial 0 YOUR_ADMOB_INTERSTITIAL_UNIT_ID"::equals).count());
+
+		// The game thread asks for more games just before the activity finishes.
+		Thread game = new Thread(OpMain::callToMore);
+		game.start();
+		game.join();
+		main.finish();
+		shadowOf(main.getMainLooper()).idle();
+		assertEquals(5, logs("GameSDKADV").stream().filter("showMore"::equals).count());
 	}
 
 	/** Records the banner calls that reach the activity. */
