@@ -124,11 +124,11 @@ public class OpMain{
 	
 	/**
 	 * Requests an interstitial unless cancelInterstitial() was called or the installed
-	 * InterstitialShowLogic says it is not show time for the node appName. The result is always -1.
+	 * InterstitialShowLogic says it is not show time for the node. The result is always -1.
 	 */
-	public int showInterstitial(String appName)
+	public int showInterstitial(String node)
 	{
-		if (sCancelInterstitial || (mInterstitialShowLogic != null && !mInterstitialShowLogic.isShowTime(appName)))
+		if (sCancelInterstitial || (mInterstitialShowLogic != null && !mInterstitialShowLogic.isShowTime(node)))
 			return -1;
 		SDK.onShowInteristitial();
 		return -1;
@@ -137,9 +137,9 @@ public class OpMain{
 	/**
 	 * Also returns -1 when no OpMain exists, so a caller cannot tell the two cases apart.
 	 */
-	public static int callShowInterstitial(final String appName){
+	public static int callShowInterstitial(final String node){
 		if (null != opMain){
-			return opMain.showInterstitial(appName);
+			return opMain.showInterstitial(node);
 		}
 		return -1;
 	}
